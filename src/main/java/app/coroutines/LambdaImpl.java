@@ -1,0 +1,37 @@
+package app.coroutines;
+
+import continuation.Continuation;
+
+import runtime.FunctionBase;
+import runtime.ReflectionFactory;
+
+/**
+ * Restricted suspending lambda with an arity of 2.
+ */
+public abstract class LambdaImpl extends RestrictedContinuationImpl implements FunctionBase<Object> {
+
+    public LambdaImpl(Continuation<Object> completion) {
+        super(completion);
+        // The arity is fixed at 2 for every instance.
+        this.arity = 2;
+    }
+
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    public final int arity;
+
+    private static String renderLambdaToString(FunctionBase<?> lambda) {
+        String render = ReflectionFactory.renderLambdaToString(lambda);
+        return render;
+    }
+
+    @Override
+    public final String toString() {
+        // Without a completion the lambda's own description is rendered. Otherwise the superclass
+        // text is used.
+        return completion == null ? renderLambdaToString(this) : super.toString();
+    }
+}

@@ -1,0 +1,29 @@
+package app.coroutines;
+
+import continuation.Continuation;
+import continuation.CoroutineContext;
+import continuation.EmptyCoroutineContext;
+
+/**
+ * Base class of continuations with restricted suspension; they only run in the empty context.
+ */
+public abstract class RestrictedContinuationImpl extends BaseContinuationImpl {
+
+    public RestrictedContinuationImpl(Continuation<Object> completion) {
+        super(completion);
+        // A null completion skips the check.
+        if (completion != null) {
+            if (completion.getContext() == EmptyCoroutineContext.INSTANCE) {
+                return;
+            }
+            // Any context other than the empty one is rejected.
+            throw new IllegalArgumentException(
+                    "Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+        }
+    }
+
+    @Override
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

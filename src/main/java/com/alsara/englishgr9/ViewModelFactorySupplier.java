@@ -1,0 +1,28 @@
+package com.alsara.englishgr9;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Supplies the activity's default factory, so creation follows the same owner as the store.
+ */
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ViewModelFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.fragment.
+                requireActivity().
+                getDefaultViewModelProviderFactory();
+        return factory;
+    }
+}
