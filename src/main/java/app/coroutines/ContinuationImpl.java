@@ -1,8 +1,10 @@
 package app.coroutines;
 
-import continuation.Continuation;
-import continuation.ContinuationInterceptor;
-import continuation.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
 /**
  * Continuation with its own context. When released, its intercepted continuation is handed back
@@ -29,7 +31,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
         // context must hold a ContinuationInterceptor, otherwise the call throws.
         if (interceptedContinuation != null && interceptedContinuation != this) {
             CoroutineContext mElement = this.context;
-            CoroutineContext.Element mElement2 = mElement.get(ContinuationInterceptor.Key.INSTANCE);
+            CoroutineContext.Element mElement2 = mElement.get(ContinuationInterceptor.Key);
             ((ContinuationInterceptor) mElement2).releaseInterceptedContinuation(interceptedContinuation);
         }
         // Marks the continuation as released.

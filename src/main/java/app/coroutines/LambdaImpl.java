@@ -1,9 +1,9 @@
 package app.coroutines;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.FunctionBase;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Restricted suspending lambda with an arity of 2.
@@ -24,7 +24,7 @@ public abstract class LambdaImpl extends RestrictedContinuationImpl implements F
     public final int arity;
 
     private static String renderLambdaToString(FunctionBase<?> lambda) {
-        String render = ReflectionFactory.renderLambdaToString(lambda);
+        String render = Reflection.renderLambdaToString(lambda);
         return render;
     }
 
@@ -32,6 +32,6 @@ public abstract class LambdaImpl extends RestrictedContinuationImpl implements F
     public final String toString() {
         // Without a completion the lambda's own description is rendered. Otherwise the superclass
         // text is used.
-        return completion == null ? renderLambdaToString(this) : super.toString();
+        return getCompletion() == null ? renderLambdaToString(this) : super.toString();
     }
 }

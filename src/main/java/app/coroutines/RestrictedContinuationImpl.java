@@ -1,8 +1,9 @@
 package app.coroutines;
 
-import continuation.Continuation;
-import continuation.CoroutineContext;
-import continuation.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 /**
  * Base class of continuations with restricted suspension; they only run in the empty context.

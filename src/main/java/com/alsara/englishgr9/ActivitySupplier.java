@@ -2,9 +2,9 @@ package com.alsara.englishgr9;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's creation extras, matching the activity-scoped store.

@@ -27,8 +27,8 @@ class ContentViewFragment : Fragment(), ChapterAdapter.OnChapterClickListener {
     private var lastAdShownTime: Long = 0L
     private var isAdLoading: Boolean = false
     override fun onChapterSelected(chapterIndex: Int, chapterTitle: String) {
-        // Shows an ad only on click counts that are even or exactly 3, so 0, 2, 3, 4, 6 and so on.
-        if (isAdReady() && (viewModel.clickCount % 2 == 0 || viewModel.clickCount == 3)) {
+        // Shows an ad only on view counts that are even or exactly 3, so 0, 2, 3, 4, 6 and so on.
+        if (isAdReady() && (viewModel.viewCount % 2 == 0 || viewModel.viewCount == 3)) {
             // Set on every click so the callback captures this chapter's index and title.
             interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                override fun onAdDismissedFullScreenContent() {

@@ -15,15 +15,15 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import scroll.DefaultScrollHandle;
 
 import source.AssetSource;
 
-import ui.ChapterViewModel;
+import viewmodel.ChapterViewModel;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import views.LayoutBinding;
 
@@ -51,7 +51,7 @@ public final class PdfViewFragment extends Fragment
     * The store, extras and factory all come from the activity. The view model is therefore shared
     * with the activity and outlives this fragment.
     */
-   public final ViewModelLazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+   public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ChapterViewModel.class),
             new ViewModelStoreSupplier(this), new ActivitySupplier(this),
             new ViewModelFactorySupplier(this));
@@ -86,7 +86,7 @@ public final class PdfViewFragment extends Fragment
    }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Activity mActivity = this.getActivity();
         if (mActivity != null) {
             SharedPreferences mPref = mActivity.getPreferences(Context.MODE_PRIVATE);
@@ -197,7 +197,7 @@ public final class PdfViewFragment extends Fragment
         // attachToRoot is false because the fragment manager adds the view itself.
         View view = inflater.inflate(R.layout.fragment_pdf_view, container, false);
         int id = R.id.pdfView;
-        View pdfView = ViewFinder.findChildViewById(view, id);
+        View pdfView = ViewBindings.findChildViewById(view, id);
         // Fails fast with the resource name when the layout lacks the PDF view.
         if (pdfView == null) {
             String resourceName = view.getResources().getResourceName(id);

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.SplashTimer;
 
 /**
  * Shows the splash layout and starts a one-second timer on its timer view.
  */
-public final class SplashActivity extends CompatActivity {
+public final class SplashActivity extends AppCompatActivity {
     public static final int STATE = 0;
 
     @Override
