@@ -39,6 +39,7 @@ class ContentViewFragment : Fragment(), ChapterAdapter.OnChapterClickListener {
                 }
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     interstitialAd = null
+                    navigateToChapter(chapterIndex, chapterTitle)
                     loadInterstitialAd() // Attempt to load another one
                 }
                 override fun onAdShowedFullScreenContent() {
