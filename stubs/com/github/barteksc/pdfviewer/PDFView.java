@@ -1,6 +1,7 @@
 /*
- * Stand-in for the PDF viewer library's PDFView, which is not served and renders through native
- * pdfium code. load() really opens the named asset and shows its default page; it draws nothing.
+ * Stand-in for the PDF viewer library's PDFView: the served fork renders through native pdfium
+ * code and keeps the Configurator fields that the app sets private.
+ * load() really opens the named asset and shows its default page; it draws nothing.
  */
 package com.github.barteksc.pdfviewer;
 
@@ -12,8 +13,8 @@ import android.view.View;
 import java.io.IOException;
 import java.io.InputStream;
 
-import scroll.DefaultScrollHandle;
-import source.AssetSource;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.AssetSource;
 
 public class PDFView extends View {
     private String documentName;

@@ -14,12 +14,10 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.AssetSource;
 
 import kotlin.jvm.internal.Reflection;
-
-import scroll.DefaultScrollHandle;
-
-import source.AssetSource;
 
 import viewmodel.ChapterViewModel;
 

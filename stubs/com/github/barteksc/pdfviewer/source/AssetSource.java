@@ -1,7 +1,7 @@
 /*
  * Stand-in for the PDF viewer library's AssetSource: names a PDF file in the app's assets.
  */
-package source;
+package com.github.barteksc.pdfviewer.source;
 
 public class AssetSource {
     public final String assetName;

@@ -2,7 +2,7 @@
  * Stand-in for the PDF viewer library's DefaultScrollHandle: the handle is drawn by the viewer,
  * which is a stand-in too, so it holds nothing.
  */
-package scroll;
+package com.github.barteksc.pdfviewer.scroll;
 
 import android.content.Context;
 
