@@ -30,9 +30,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
         // Handing back happens only when an interceptor wrapped this continuation. Then the
         // context must hold a ContinuationInterceptor, otherwise the call throws.
         if (interceptedContinuation != null && interceptedContinuation != this) {
-            CoroutineContext mElement = this.context;
-            CoroutineContext.Element mElement2 = mElement.get(ContinuationInterceptor.Key);
-            ((ContinuationInterceptor) mElement2).releaseInterceptedContinuation(interceptedContinuation);
+            this.context.get(ContinuationInterceptor.Key).releaseInterceptedContinuation(interceptedContinuation);
         }
         // Marks the continuation as released.
         this.intercepted = CompletedContinuation.INSTANCE;
@@ -40,7 +38,6 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
 
     @Override
     public final CoroutineContext getContext() {
-        CoroutineContext mElement = this.context;
-        return mElement;
+        return this.context;
     }
 }

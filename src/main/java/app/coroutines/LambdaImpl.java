@@ -24,8 +24,7 @@ public abstract class LambdaImpl extends RestrictedContinuationImpl implements F
     public final int arity;
 
     private static String renderLambdaToString(FunctionBase<?> lambda) {
-        String render = Reflection.renderLambdaToString(lambda);
-        return render;
+        return Reflection.renderLambdaToString(lambda);
     }
 
     @Override

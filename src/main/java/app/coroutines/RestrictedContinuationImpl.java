@@ -19,7 +19,7 @@ public abstract class RestrictedContinuationImpl extends BaseContinuationImpl {
             }
             // Any context other than the empty one is rejected.
             throw new IllegalArgumentException(
-                    "Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+                    "Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
     }
 

@@ -30,7 +30,7 @@ public class SignInCallbacksStub extends Binder implements IInterface {
         // Codes above IBinder.LAST_CALL_TRANSACTION are system transactions, such as interface
         // queries. They go to Binder first and fall through to the switch only when Binder does
         // not handle them.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             boolean handled = super.onTransact(code, parcel, reply, flags);
             if (handled) return true;
         } else {
