@@ -1,7 +1,6 @@
 package com.alsara.englishgr9;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,14 +18,11 @@ public final class SplashActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
 
-        View textTimer = findViewById(R.id.timer);
         // The timer view must be a TextView.
-        TextView timer = (TextView) textTimer;
+        TextView timer = findViewById(R.id.timer);
 
-        int i = 1;
-        int j = 1000;
-        // The duration is in milliseconds: 1000 × 1 = 1000 ms, one second.
-        SplashTimer mT = new SplashTimer(this, timer, j * i);
-        mT.start();
+        // The duration is in milliseconds: 1000 ms, one second.
+        SplashTimer splashTimer = new SplashTimer(this, timer, 1000);
+        splashTimer.start();
     }
 }

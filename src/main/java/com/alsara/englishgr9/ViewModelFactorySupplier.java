@@ -1,7 +1,6 @@
 package com.alsara.englishgr9;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,9 +19,6 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        ViewModelProvider.Factory factory = this.fragment.
-                requireActivity().
-                getDefaultViewModelProviderFactory();
-        return factory;
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

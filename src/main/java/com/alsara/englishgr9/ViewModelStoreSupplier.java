@@ -1,7 +1,6 @@
 package com.alsara.englishgr9;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +20,6 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStore mStoreProvider = this.fragment.requireActivity().getViewModelStore();
-        return mStoreProvider;
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }
