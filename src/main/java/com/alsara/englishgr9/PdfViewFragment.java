@@ -32,16 +32,15 @@ public final class PdfViewFragment extends Fragment
         * The chapter argument as text. It is the preferences key and, parsed, the document
         * selector.
         */
-       public String pdfViewId;
+       public String chapter;
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
        super.onCreate(savedInstanceState);
        Bundle mArgs = this.getArguments();
-       boolean notNull = mArgs != null;
-       if (notNull) {
+       if (mArgs != null) {
            // Left unset when the fragment has no arguments.
-           this.pdfViewId = String.valueOf(mArgs.getString("chapter"));
+           this.chapter = String.valueOf(mArgs.getString("chapter"));
        }
    }
 
@@ -76,7 +75,7 @@ public final class PdfViewFragment extends Fragment
            if (mPref != null) {
                SharedPreferences.Editor mEdit = mPref.edit();
                // The binding is still set here because onPause runs before onDestroyView.
-               mEdit.putInt(pdfViewId, ((PDFView) binding.child).getCurrentPage());
+               mEdit.putInt(chapter, ((PDFView) binding.child).getCurrentPage());
                // apply writes asynchronously and does not block the pause.
                mEdit.apply();
            }
@@ -90,15 +89,15 @@ public final class PdfViewFragment extends Fragment
             SharedPreferences mPref = mActivity.getPreferences(Context.MODE_PRIVATE);
             if (mPref != null) {
                 // 0, the first page, when nothing has been saved for this chapter.
-                int currentPage = mPref.getInt(pdfViewId, 0);
+                int currentPage = mPref.getInt(chapter, 0);
 
                 String pdfId;
-                // pdfViewId must be a decimal integer; any other text throws
+                // chapter must be a decimal integer; any other text throws
                 // NumberFormatException.
-                int mArgInt = Integer.parseInt(pdfViewId);
+                int chapterNumber = Integer.parseInt(chapter);
                 // Ids 1 to 17 pick the assets in book order. Every other number, including 0 or
                 // negatives, opens the appendix. Names must match the asset files exactly.
-                switch (mArgInt) {
+                switch (chapterNumber) {
                     case 1: {
                         pdfId = "Title Page and Content ENG 9.pdf";
                         break;
@@ -175,17 +174,18 @@ public final class PdfViewFragment extends Fragment
 
 
                 // AssetSource reads the named file from the app's assets.
-                PDFView.Configurator mT = ((PDFView) binding.child).new Configurator(new AssetSource(pdfId));
+                PDFView.Configurator configurator =
+                        ((PDFView) binding.child).new Configurator(new AssetSource(pdfId));
 
-                mT.enableSwipe = true;
-                mT.spacing = 1;
-                mT.defaultPage = currentPage;
-                mT.enableAnnotationRendering = true;
+                configurator.enableSwipe = true;
+                configurator.spacing = 1;
+                configurator.defaultPage = currentPage;
+                configurator.enableAnnotationRendering = true;
                 // requireContext throws if the fragment is not attached.
-                mT.scrollHandle = new DefaultScrollHandle(this.requireContext());
+                configurator.scrollHandle = new DefaultScrollHandle(this.requireContext());
                  // Nothing renders until load runs, so every setting must be assigned before this
                  // call.
-                 mT.load();
+                 configurator.load();
             }
         }
     }
